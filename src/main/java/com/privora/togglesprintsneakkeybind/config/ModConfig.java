@@ -1,6 +1,7 @@
 package com.privora.togglesprintsneakkeybind.config;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -63,7 +64,7 @@ public class ModConfig {
                         .create()
                         .fromJson(reader, ModConfig.class);
                 if (config != null) return config;
-            } catch (IOException ignored) {}
+            } catch (IOException | JsonParseException ignored) {}
             return new ModConfig();
         }
         return new ModConfig();

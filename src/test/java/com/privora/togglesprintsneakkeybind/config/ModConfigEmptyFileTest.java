@@ -8,13 +8,18 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: an empty config file gives the defaults. */
+/** Job 6: an empty or malformed config file gives the defaults. */
 class ModConfigEmptyFileTest {
     @Test
-    void emptyFileGivesTheDefaults(@TempDir Path game) throws Exception {
+    void emptyOrMalformedFileGivesTheDefaults(@TempDir Path game) throws Exception {
         Files.createDirectories(game.resolve("config"));
-        Files.writeString(game.resolve("config/togglesprintsneakkeybind.json"), "");
         System.setProperty("fabric.gameDir", game.toString());
-        assertEquals(new Gson().toJson(new ModConfig()), new Gson().toJson(ModConfig.get()));
+        var instance = ModConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        for (String text : new String[] {"", "{ \"HudEnabled\": true,"}) {
+            Files.writeString(game.resolve("config/togglesprintsneakkeybind.json"), text);
+            instance.set(null, null);
+            assertEquals(new Gson().toJson(new ModConfig()), new Gson().toJson(ModConfig.get()));
+        }
     }
 }
