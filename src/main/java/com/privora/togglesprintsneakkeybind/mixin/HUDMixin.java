@@ -9,7 +9,6 @@ import net.minecraft.class_327;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
 import net.minecraft.class_340;
-import net.minecraft.class_5348;
 import net.minecraft.class_9779;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -76,7 +75,7 @@ public abstract class HUDMixin {
         // The sneak line stacks away from the sprint line when both are shown.
         if (SprintVisible) {
             class_2561 comp = class_2561.method_43470(tsd$SprintLast);
-            int x = right ? guiGraphics.method_51421() - font.method_27525((class_5348) comp) - TSD$PAD_X : TSD$PAD_X;
+            int x = right ? guiGraphics.method_51421() - font.method_27525(comp) - TSD$PAD_X : TSD$PAD_X;
 
             guiGraphics.method_71048();
             guiGraphics.method_27535(font, comp, x, baseY,
@@ -87,7 +86,7 @@ public abstract class HUDMixin {
             int slot = SprintVisible ? 1 : 0;
             int SneakY = bottom ? baseY - slotHeight * slot : baseY + slotHeight * slot;
             class_2561 comp = class_2561.method_43470(tsd$SneakLast);
-            int x = right ? guiGraphics.method_51421() - font.method_27525((class_5348) comp) - TSD$PAD_X : TSD$PAD_X;
+            int x = right ? guiGraphics.method_51421() - font.method_27525(comp) - TSD$PAD_X : TSD$PAD_X;
 
             guiGraphics.method_71048();
             guiGraphics.method_27535(font, comp, x, SneakY,
