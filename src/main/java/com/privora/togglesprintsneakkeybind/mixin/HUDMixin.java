@@ -51,16 +51,16 @@ public abstract class HUDMixin {
         boolean sprintActive = (cfg.SprintAlwaysShowHud || sprintKeyDown) && !sprintText.isEmpty();
         float sprintAlpha = tsd$SprintAnimator.animate(sprintActive, delta, cfg.FadeInSpeed, cfg.FadeOutSpeed);
         if (sprintActive) tsd$SprintLast = sprintText;
-        boolean SprintVisible = sprintAlpha > 0f && !tsd$SprintLast.isEmpty();
+        boolean sprintVisible = sprintAlpha > 0f && !tsd$SprintLast.isEmpty();
 
         // Sneak
-        String SneakText = class_310.method_1551().field_1690.method_42449().method_41753()
+        String sneakText = class_310.method_1551().field_1690.method_42449().method_41753()
                 ? cfg.SneakToggleOn : cfg.SneakHoldOn;
-        boolean SneakKeyDown = class_310.method_1551().field_1690.field_1832.method_1434();
-        boolean SneakActive = (cfg.SneakAlwaysShowHud || SneakKeyDown) && !SneakText.isEmpty();
-        float SneakAlpha = tsd$SneakAnimator.animate(SneakActive, delta, cfg.FadeInSpeed, cfg.FadeOutSpeed);
-        if (SneakActive) tsd$SneakLast = SneakText;
-        boolean SneakVisible = SneakAlpha > 0f && !tsd$SneakLast.isEmpty();
+        boolean sneakKeyDown = class_310.method_1551().field_1690.field_1832.method_1434();
+        boolean sneakActive = (cfg.SneakAlwaysShowHud || sneakKeyDown) && !sneakText.isEmpty();
+        float sneakAlpha = tsd$SneakAnimator.animate(sneakActive, delta, cfg.FadeInSpeed, cfg.FadeOutSpeed);
+        if (sneakActive) tsd$SneakLast = sneakText;
+        boolean sneakVisible = sneakAlpha > 0f && !tsd$SneakLast.isEmpty();
 
         boolean right = cfg.HudPos == ModConfig.HudPosition.TOP_RIGHT
                 || cfg.HudPos == ModConfig.HudPosition.BOTTOM_RIGHT;
@@ -73,7 +73,7 @@ public abstract class HUDMixin {
         int baseY = bottom ? guiGraphics.method_51443() - font.field_2000 - TSD$PAD_Y : TSD$PAD_Y;
 
         // The sneak line stacks away from the sprint line when both are shown.
-        if (SprintVisible) {
+        if (sprintVisible) {
             class_2561 comp = class_2561.method_43470(tsd$SprintLast);
             int x = right ? guiGraphics.method_51421() - font.method_27525(comp) - TSD$PAD_X : TSD$PAD_X;
 
@@ -82,15 +82,15 @@ public abstract class HUDMixin {
                     (Math.round(sprintAlpha * 255f) << 24) | 0xFFFFFF);
         }
 
-        if (SneakVisible) {
-            int slot = SprintVisible ? 1 : 0;
-            int SneakY = bottom ? baseY - slotHeight * slot : baseY + slotHeight * slot;
+        if (sneakVisible) {
+            int slot = sprintVisible ? 1 : 0;
+            int sneakY = bottom ? baseY - slotHeight * slot : baseY + slotHeight * slot;
             class_2561 comp = class_2561.method_43470(tsd$SneakLast);
             int x = right ? guiGraphics.method_51421() - font.method_27525(comp) - TSD$PAD_X : TSD$PAD_X;
 
             guiGraphics.method_71048();
-            guiGraphics.method_27535(font, comp, x, SneakY,
-                    (Math.round(SneakAlpha * 255f) << 24) | 0xFFFFFF);
+            guiGraphics.method_27535(font, comp, x, sneakY,
+                    (Math.round(sneakAlpha * 255f) << 24) | 0xFFFFFF);
         }
     }
 }
