@@ -63,7 +63,7 @@ public class ToggleSprintSneakKeybind implements ClientModInitializer {
 						}
 					}
 				}
-				tsd$ToggleSound(client);
+				playToggleSound(client);
 			}
 		});
 
@@ -90,7 +90,7 @@ public class ToggleSprintSneakKeybind implements ClientModInitializer {
 						}
 					}
 				}
-				tsd$ToggleSound(client);
+				playToggleSound(client);
 			}
 		});
 
@@ -116,7 +116,7 @@ public class ToggleSprintSneakKeybind implements ClientModInitializer {
 
 	}
 
-	private static void tsd$ToggleSound(class_310 client) {
+	private static void playToggleSound(class_310 client) {
 		ModConfig cfg = ModConfig.get();
 
 		if (!cfg.SoundEnabled) return;
