@@ -1,5 +1,5 @@
 // The example: plays the host that can't be had here (Fabric Loader, the game and its player) for this mod.
-// It loads the mod through the entrypoints that fabric.mod.json names, drives each job and prints what it gave.
+// It loads the mod through the entrypoints that fabric.mod.json names, drives each feature and prints what it gave.
 package host;
 
 import com.google.gson.Gson;

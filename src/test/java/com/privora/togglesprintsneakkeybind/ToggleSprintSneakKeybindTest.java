@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1-4, through the client entrypoint as the loader starts it. */
+/** Keys, toggles and join sync, through the client entrypoint as the loader starts it. */
 class ToggleSprintSneakKeybindTest {
     static final class_310 client = Main.CLIENT;
     static final class_315 options = client.field_1690;

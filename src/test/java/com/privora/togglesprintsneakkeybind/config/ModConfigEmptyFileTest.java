@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: an empty or malformed config file gives the defaults. */
+/** An empty or malformed config file gives the defaults. */
 class ModConfigEmptyFileTest {
     @Test
     void emptyOrMalformedFileGivesTheDefaults(@TempDir Path game) throws Exception {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: what one start saves, the next reads. */
+/** What one start saves, the next reads. */
 class ModConfigTest {
     @TempDir
     static Path game;

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 7, through the modmenu entrypoint as Mod Menu opens it; no config file at first. */
+/** The config screen, through the modmenu entrypoint as Mod Menu opens it; no config file at first. */
 class ModMenuIntegrationTest {
     @TempDir
     static Path game;

@@ -11,7 +11,7 @@ import net.minecraft.class_332.Drawn;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 5, through HUDMixin as Mixin weaves it into InGameHud's render. */
+/** The HUD indicator, through HUDMixin as Mixin weaves it into InGameHud's render. */
 class HUDMixinTest {
     static final class_315 options = Main.CLIENT.field_1690;
     static final ModConfig cfg = ModConfig.get();
