@@ -65,7 +65,6 @@ public class ModConfig {
                         .fromJson(reader, ModConfig.class);
                 if (config != null) return config;
             } catch (IOException | JsonParseException ignored) {}
-            return new ModConfig();
         }
         return new ModConfig();
     }
